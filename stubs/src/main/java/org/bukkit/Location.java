@@ -1,0 +1,24 @@
+package org.bukkit;
+
+/**
+ * Stand-in for the server API: a point in the world.
+ */
+public class Location {
+    private final double x;
+    private final double y;
+    private final double z;
+    public Location(double x, double y, double z) {
+        this.x = x;
+        this.y = y;
+        this.z = z;
+    }
+    public double getX() {
+        return x;
+    }
+    public double getY() {
+        return y;
+    }
+    public double getZ() {
+        return z;
+    }
+}

@@ -1,0 +1,7 @@
+package org.bukkit.block;
+
+/**
+ * Stand-in for the server API: a block in the world.
+ */
+public class Block {
+}

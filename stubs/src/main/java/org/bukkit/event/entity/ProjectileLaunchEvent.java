@@ -1,0 +1,23 @@
+package org.bukkit.event.entity;
+
+import org.bukkit.entity.Projectile;
+
+/**
+ * Stand-in for the server API: a projectile is launched; cancelling it stops the launch.
+ */
+public class ProjectileLaunchEvent {
+    private final Projectile projectile;
+    private boolean cancelled;
+    public ProjectileLaunchEvent(Projectile projectile) {
+        this.projectile = projectile;
+    }
+    public Projectile getEntity() {
+        return projectile;
+    }
+    public boolean isCancelled() {
+        return cancelled;
+    }
+    public void setCancelled(boolean cancelled) {
+        this.cancelled = cancelled;
+    }
+}
