@@ -39,6 +39,10 @@ class MainTest {
         assertSettingsAreDefault(broken);
         assertEquals(1, new File(broken.getDataFolder(), "Error").list().length);
 
+        Main whole = enableWith("whole", "config-version: 3\n");
+        assertSettingsAreDefault(whole);
+        assertEquals(1, new File(whole.getDataFolder(), "Error").list().length);
+
         Main mistyped = enableWith("mistyped", Files.readString(bundledSettings().toPath()).replace("Distance: 3", "Distance: 5.0"));
         assertThrows(IllegalStateException.class, () -> new ConfigManager(mistyped).getCheckDistance());
         assertSettingsAreDefault(mistyped);

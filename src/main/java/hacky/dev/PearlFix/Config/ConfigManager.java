@@ -61,7 +61,7 @@ public class ConfigManager {
         }
 
         // Check config version after loading
-        if (getConfigVersion() != 1.2) {
+        if (!isConfigLoaded() || getConfigVersion() != 1.2) {
             File oldFile = new File(OldConfig, "config" + System.currentTimeMillis() + ".yml");
             if (configFile.renameTo(oldFile)) {
                 plugin.saveResource("config.yml", false); // Copy default config from JAR

@@ -46,7 +46,13 @@ public class ConfigManager {
         }
         // Only version 3.0 is accepted. Any other value moves the file into OldConfig, then a
         // fresh default is written and loaded.
-        Double configVersion = getConfigVersion();
+        Double configVersion;
+        try {
+            configVersion = getConfigVersion();
+        } catch (IllegalStateException e) {
+            // A missing or non-Double version has already been moved into Error and replaced.
+            return;
+        }
         if (configVersion == null || !configVersion.equals(3.0)) {
             handleConfigError(configFile, oldConfigDir);
         }
@@ -99,7 +105,7 @@ public class ConfigManager {
             // "§cHi".
             Component component = MiniMessage.miniMessage().deserialize(text.toString());
             return LegacyComponentSerializer.legacySection().serialize(component);
-        } catch (NoSuchMethodError e) {
+        } catch (NoSuchMethodError | NoClassDefFoundError e) {
             // Servers without MiniMessage fall back to legacy '&' color codes
             return ChatColor.translateAlternateColorCodes('&', text.toString());
         }
