@@ -112,7 +112,6 @@ public class ConfigManager {
     }
     public String getMessage(String path) {
         // Message keys are nested under Messages, so getMessage("Prefix") reads Messages.Prefix.
-        String text = getMensajeColoreado("Messages." + path);
-        return text;
+        return getMensajeColoreado("Messages." + path);
     }
 }
