@@ -49,10 +49,10 @@ public class ConfigManager {
             config = yaml.load(inputStream);
         } catch (Exception e) {
             // The timestamp in the name keeps earlier moved copies from being overwritten.
-            File FileE = new File(ErrorConfig, "config" + System.currentTimeMillis() + ".yml");
+            File errorFile = new File(ErrorConfig, "config" + System.currentTimeMillis() + ".yml");
             // If the rename fails, the file stays in place and config keeps its previous value,
             // which is null on first load.
-            if (configFile.renameTo(FileE)) {
+            if (configFile.renameTo(errorFile)) {
                 plugin.saveResource("config.yml", false); // Copy default config from JAR
                 reloadConfig(); // Reload to get the saved config
             }
